@@ -51,7 +51,7 @@ public class Main {
         }
         class_3222 player = server.method_3760().join(w[0]);
         class_2168 source = new class_2168(server, player);
-        String command = String.join(" ", Arrays.copyOfRange(w, w[1].equals("tab") ? 2 : 1, w.length)).substring(1);
+        String command = String.join(" ", Arrays.copyOfRange(w, w[1].equals("tab") ? 2 : 1, w.length)).replaceFirst("^/", "");
         switch (w[1]) {
             case "look":
                 player.look = pos(w, 2);
