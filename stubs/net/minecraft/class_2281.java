@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChestBlock.
+// Stand-in for Minecraft's ChestBlock; every chest faces north.
 package net.minecraft;
 
 public class class_2281 extends class_2248 {
@@ -6,5 +6,9 @@ public class class_2281 extends class_2248 {
 
     public class_2281() {
         super(class_2586::new);
+    }
+
+    public static class_2350 method_9758(class_2680 state) {
+        return state.chestType() == class_2745.LEFT ? class_2350.field_11034 : class_2350.field_11039;
     }
 }

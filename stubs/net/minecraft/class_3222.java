@@ -30,10 +30,6 @@ public class class_3222 {
         return look == null || world.method_8320(look) == class_1937.AIR ? class_239.MISS : new class_3965(look);
     }
 
-    public float method_36454() {
-        return 0;
-    }
-
     public class_3218 method_51469() {
         return world;
     }

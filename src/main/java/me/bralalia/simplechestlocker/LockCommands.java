@@ -5,6 +5,7 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 
+import java.util.Arrays;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
@@ -53,7 +54,7 @@ public class LockCommands {
     }
 
     private static class_2338 getTargetedContainerPos(class_3222 player) {
-        class_239 hit = player.method_5745(6.0D, player.method_36454(), false);
+        class_239 hit = player.method_5745(6.0D, 1.0F, false);
         if (hit.method_17783() == class_239.class_240.field_1332) {
             class_2338 pos = ((class_3965) hit).method_17777();
             class_2680 state = player.method_51469().method_8410().method_8320(pos);
@@ -74,7 +75,8 @@ public class LockCommands {
             return 0;
         }
 
-        if (LockManager.lockChest(world, player.method_5667(), pos)) {
+        if (Arrays.stream(LockEvents.resolveLockableBlocks(pos, world)).noneMatch(part -> LockManager.isLocked(world, part))
+                && LockManager.lockChest(world, player.method_5667(), pos)) {
             player.method_7353(class_2561.method_43470("§aContainer locked!"), false);
             return 1;
         } else {

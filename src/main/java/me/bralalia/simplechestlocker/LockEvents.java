@@ -9,7 +9,6 @@ import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1269;
 import net.minecraft.class_2281;
 import net.minecraft.class_2338;
-import net.minecraft.class_2350;
 import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_2745;
@@ -59,12 +58,11 @@ public class LockEvents {
                         if (!owner.equals(playerId)) {
                             isOwner = false;
                             player.method_7353(class_2561.method_43470("§cYou cannot break a locked container!"), true);
-                        } else {
-                            LockManager.removeLock(serverWorld, pos);
                         }
                     }
                 }
             }
+            if (isOwner && LockManager.isLocked(serverWorld, breakPos)) LockManager.removeLock(serverWorld, breakPos);
             return isOwner;
         });
     }
@@ -88,12 +86,10 @@ public class LockEvents {
             parts.add(pos);
 
             // Find adjacent half of the double chest
-            for (class_2350 dir : class_2350.class_2353.field_11062) {
-                class_2338 neighbor = pos.method_10093(dir);
-                class_2680 ns = world.method_8320(neighbor);
-                if (ns.method_26204() instanceof class_2281 && ns.method_11654(class_2281.field_10770) != class_2745.field_12569) {
-                    parts.add(neighbor);
-                }
+            class_2338 neighbor = pos.method_10093(class_2281.method_9758(state));
+            class_2680 ns = world.method_8320(neighbor);
+            if (ns.method_26204() instanceof class_2281 && ns.method_11654(class_2281.field_10770) != class_2745.field_12569) {
+                parts.add(neighbor);
             }
 
             return parts.toArray(new class_2338[0]);

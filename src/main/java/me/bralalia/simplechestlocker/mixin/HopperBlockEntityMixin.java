@@ -32,7 +32,7 @@ public abstract class HopperBlockEntityMixin {
     private static boolean isBlockContainerHopperable(class_1937 world, class_2338 pos) {
         if (world instanceof class_3218 serverWorld) {
             class_2586 blockEntity = world.method_8321(pos);
-            if (blockEntity == null) return false;
+            if (blockEntity == null) return true;
 
             // If locked, block hopper (return false)
             return !LockManager.isLocked(serverWorld, pos);
