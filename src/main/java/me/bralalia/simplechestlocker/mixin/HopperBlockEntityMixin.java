@@ -21,7 +21,7 @@ public abstract class HopperBlockEntityMixin {
     @Inject(method = "method_11241",
             at = @At(value = "FIELD", target = "Lnet/minecraft/class_2350;field_11033:Lnet/minecraft/class_2350;", shift = At.Shift.AFTER),
             cancellable = true)
-    private static void extractHTMCheck(class_1937 world, class_2615 hopper, CallbackInfoReturnable<Boolean> cir) {
+    private static void preventExtractingFromLockedContainer(class_1937 world, class_2615 hopper, CallbackInfoReturnable<Boolean> cir) {
         class_2338 blockPos = class_2338.method_49637(hopper.method_11266(), hopper.method_11264(), hopper.method_11265()).method_10093(class_2350.field_11036);
         if (!isBlockContainerHopperable(world, blockPos)) {
             cir.setReturnValue(true);
