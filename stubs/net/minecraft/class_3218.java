@@ -12,10 +12,6 @@ public class class_3218 extends class_1937 {
         states = new class_26(dir);
     }
 
-    public class_3218 method_8410() {
-        return this;
-    }
-
     public class_26 method_17983() {
         return states;
     }

@@ -57,7 +57,7 @@ public class LockCommands {
         class_239 hit = player.method_5745(6.0D, 1.0F, false);
         if (hit.method_17783() == class_239.class_240.field_1332) {
             class_2338 pos = ((class_3965) hit).method_17777();
-            class_2680 state = player.method_51469().method_8410().method_8320(pos);
+            class_2680 state = player.method_51469().method_8320(pos);
             if (state.method_26204() instanceof class_2281 || state.method_26204() instanceof class_3708) {
                 return pos;
             }
@@ -68,7 +68,7 @@ public class LockCommands {
     private static int handleLock(CommandContext<class_2168> ctx) {
         class_3222 player = ctx.getSource().method_44023();
         class_2338 pos = getTargetedContainerPos(player);
-        class_3218 world = player.method_51469().method_8410();
+        class_3218 world = player.method_51469();
 
         if (pos == null) {
             player.method_7353(class_2561.method_43470("§cNo container in sight!"), false);
@@ -87,7 +87,7 @@ public class LockCommands {
 
     private static int handleUnlock(CommandContext<class_2168> ctx) {
         class_3222 player = ctx.getSource().method_44023();
-        class_3218 world = player.method_51469().method_8410();
+        class_3218 world = player.method_51469();
         class_2338 pos = getTargetedContainerPos(player);
 
         if (pos == null) {
@@ -114,7 +114,7 @@ public class LockCommands {
     private static int handleTrust(CommandContext<class_2168> ctx) {
         class_3222 owner = ctx.getSource().method_44023();
         String targetName = StringArgumentType.getString(ctx, "player");
-        class_3218 world = owner.method_51469().method_8410();
+        class_3218 world = owner.method_51469();
         class_2338 pos = getTargetedContainerPos(owner);
 
         if (pos == null) {
@@ -141,7 +141,7 @@ public class LockCommands {
     private static int handleUntrust(CommandContext<class_2168> ctx) {
         class_3222 owner = ctx.getSource().method_44023();
         String targetName = StringArgumentType.getString(ctx, "player");
-        class_3218 world = owner.method_51469().method_8410();
+        class_3218 world = owner.method_51469();
         class_2338 pos = getTargetedContainerPos(owner);
 
         if (pos == null) {
@@ -167,7 +167,7 @@ public class LockCommands {
 
     private static int handleList(CommandContext<class_2168> ctx) {
         class_3222 owner = ctx.getSource().method_44023();
-        class_3218 world = owner.method_51469().method_8410();
+        class_3218 world = owner.method_51469();
         class_2338 pos = getTargetedContainerPos(owner);
 
         if (pos == null) {
