@@ -112,85 +112,85 @@ public class LockCommands {
     }
 
     private static int handleTrust(CommandContext<class_2168> ctx) {
-        class_3222 owner = ctx.getSource().method_44023();
+        class_3222 player = ctx.getSource().method_44023();
         String targetName = StringArgumentType.getString(ctx, "player");
-        class_3218 world = owner.method_51469();
-        class_2338 pos = getTargetedContainerPos(owner);
+        class_3218 world = player.method_51469();
+        class_2338 pos = getTargetedContainerPos(player);
 
         if (pos == null) {
-            owner.method_7353(class_2561.method_43470("§cNo container in sight!"), false);
+            player.method_7353(class_2561.method_43470("§cNo container in sight!"), false);
             return 0;
         }
 
         if (!LockManager.isLocked(world, pos)) {
-            owner.method_7353(class_2561.method_43470("§cNot locked!"), false);
+            player.method_7353(class_2561.method_43470("§cNot locked!"), false);
             return 0;
         }
 
         UUID ownerUUID = LockManager.getOwner(world, pos);
-        if (!ownerUUID.equals(owner.method_5667())) {
-            owner.method_7353(class_2561.method_43470("§cYou don't own it!"), false);
+        if (!ownerUUID.equals(player.method_5667())) {
+            player.method_7353(class_2561.method_43470("§cYou don't own it!"), false);
             return 0;
         }
 
         LockManager.addTrusted(world, ownerUUID, pos, targetName);
-        owner.method_7353(class_2561.method_43470("§aTrusted §e" + targetName), false);
+        player.method_7353(class_2561.method_43470("§aTrusted §e" + targetName), false);
         return 1;
     }
 
     private static int handleUntrust(CommandContext<class_2168> ctx) {
-        class_3222 owner = ctx.getSource().method_44023();
+        class_3222 player = ctx.getSource().method_44023();
         String targetName = StringArgumentType.getString(ctx, "player");
-        class_3218 world = owner.method_51469();
-        class_2338 pos = getTargetedContainerPos(owner);
+        class_3218 world = player.method_51469();
+        class_2338 pos = getTargetedContainerPos(player);
 
         if (pos == null) {
-            owner.method_7353(class_2561.method_43470("§cNo container in sight!"), false);
+            player.method_7353(class_2561.method_43470("§cNo container in sight!"), false);
             return 0;
         }
 
         if (!LockManager.isLocked(world, pos)) {
-            owner.method_7353(class_2561.method_43470("§cNot locked!"), false);
+            player.method_7353(class_2561.method_43470("§cNot locked!"), false);
             return 0;
         }
 
         UUID ownerUUID = LockManager.getOwner(world, pos);
-        if (!ownerUUID.equals(owner.method_5667())) {
-            owner.method_7353(class_2561.method_43470("§cYou don't own it!"), false);
+        if (!ownerUUID.equals(player.method_5667())) {
+            player.method_7353(class_2561.method_43470("§cYou don't own it!"), false);
             return 0;
         }
 
         LockManager.removeTrusted(world, ownerUUID, pos, targetName);
-        owner.method_7353(class_2561.method_43470("§aUntrusted §e" + targetName), false);
+        player.method_7353(class_2561.method_43470("§aUntrusted §e" + targetName), false);
         return 1;
     }
 
     private static int handleList(CommandContext<class_2168> ctx) {
-        class_3222 owner = ctx.getSource().method_44023();
-        class_3218 world = owner.method_51469();
-        class_2338 pos = getTargetedContainerPos(owner);
+        class_3222 player = ctx.getSource().method_44023();
+        class_3218 world = player.method_51469();
+        class_2338 pos = getTargetedContainerPos(player);
 
         if (pos == null) {
-            owner.method_7353(class_2561.method_43470("§cNo container in sight!"), false);
+            player.method_7353(class_2561.method_43470("§cNo container in sight!"), false);
             return 0;
         }
 
         if (!LockManager.isLocked(world, pos)) {
-            owner.method_7353(class_2561.method_43470("§cNot locked!"), false);
+            player.method_7353(class_2561.method_43470("§cNot locked!"), false);
             return 0;
         }
 
         UUID ownerUUID = LockManager.getOwner(world, pos);
-        if (!ownerUUID.equals(owner.method_5667())) {
-            owner.method_7353(class_2561.method_43470("§cYou don't own it!"), false);
+        if (!ownerUUID.equals(player.method_5667())) {
+            player.method_7353(class_2561.method_43470("§cYou don't own it!"), false);
             return 0;
         }
 
         Set<String> trusted = LockManager.getTrusted(world, ownerUUID, pos);
         if (trusted.isEmpty()) {
-            owner.method_7353(class_2561.method_43470("§eNo trusted players."), false);
+            player.method_7353(class_2561.method_43470("§eNo trusted players."), false);
         } else {
-            owner.method_7353(class_2561.method_43470("§aTrusted: §e" + String.join(", ", trusted)), false);
+            player.method_7353(class_2561.method_43470("§aTrusted: §e" + String.join(", ", trusted)), false);
         }
         return 1;
     }
